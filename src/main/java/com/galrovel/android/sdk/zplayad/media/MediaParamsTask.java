@@ -3,10 +3,9 @@ package com.galrovel.android.sdk.zplayad.media;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.mi.adtracker.a.c;
+import com.galrovel.android.sdk.zplayad.core.CoreLog;
+import com.galrovel.android.sdk.zplayad.core.callback.ParamsCallback;
 import com.galrovel.android.sdk.zplayad.media.listener.MediaCallback;
-import com.galrovel.android.sdk.zplayad.media.util.MediaLog;
-import com.galrovel.android.sdk.zplayad.media.util.callback.MediaParamsCallback;
 
 import org.json.JSONObject;
 
@@ -24,7 +23,7 @@ final class MediaParamsTask extends AsyncTask<Object, Object, Boolean> {
 	private final String appKey;
 
 	// 回调
-	private final MediaParamsCallback paramsCallback;
+	private final ParamsCallback paramsCallback;
 	/**
 	 * May be null. Failure is reported through it only when it is set, and it is passed to
 	 * MediaAdsTask as is.
@@ -32,7 +31,7 @@ final class MediaParamsTask extends AsyncTask<Object, Object, Boolean> {
 	private final MediaCallback mediaCallback;
 
 	MediaParamsTask(Activity activity, String appKey,
-			final MediaParamsCallback paramsCallback,
+			final ParamsCallback paramsCallback,
 			final MediaCallback mediaCallback) {
 		this.activity = activity;
 		this.appKey = appKey;
@@ -60,7 +59,7 @@ final class MediaParamsTask extends AsyncTask<Object, Object, Boolean> {
 
 		// This is reached on failure too, so start is called whether or not the parameters were
 		// built.
-		paramsCallback.start(new MediaParamsCallback() {
+		paramsCallback.start(new ParamsCallback() {
 
 			@Override
 			public void onParamsReady(JSONObject b) {
@@ -84,17 +83,17 @@ final class MediaParamsTask extends AsyncTask<Object, Object, Boolean> {
 			JSONObject adJson = new JSONObject();
 			
 			// 设备信息
-			adJson.put("device", c.a(activity, true));
+			adJson.put("device", MediaRequest.buildDeviceInfo(activity, true));
 			// APP信息
-			adJson.put("app", c.a(activity, appKey));
+			adJson.put("app", MediaRequest.buildAppInfo(activity, appKey));
 			// 用户信息
-			adJson.put("user", c.g());
+			adJson.put("user", MediaRequest.buildUserInfo());
 
 			// 完成回调
 			paramsCallback.onParamsReady(adJson);
-			MediaLog.logMessage("GalrovelAD", "E:" + adJson.toString());
+			CoreLog.logMessage("GalrovelAD", "E:" + adJson.toString());
 		} catch (Exception e) {
-			MediaLog.logError("GalrovelAD", e.getMessage(), e);
+			CoreLog.logError("GalrovelAD", e.getMessage(), e);
 			return false;
 		}
 

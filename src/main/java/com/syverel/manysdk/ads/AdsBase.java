@@ -25,7 +25,8 @@ public abstract class AdsBase {
     public void onRestart(){}
     public void onDestroy(){}
     public void onActivityResult(int requestCode, int resultCode, Intent data){}
-    public void onBackPressed(){}
+    /** True when the platform consumed the back key, so the Activity skips its own. */
+    public boolean onBackPressed(){return false;}
     public void onStart(){}
     
 }

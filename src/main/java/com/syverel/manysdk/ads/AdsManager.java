@@ -113,9 +113,12 @@ public class AdsManager {
         }
     }
     
-    public void onBackPressed(){
+    /** True when a platform consumed the back key (closed its ad); the Activity then skips its own back. */
+    public boolean onBackPressed(){
+        boolean consumed = false;
         for (AdsBase plat : _allAdsPlatform) {
-            plat.onBackPressed();
+            consumed |= plat.onBackPressed();
         }
+        return consumed;
     }
 }

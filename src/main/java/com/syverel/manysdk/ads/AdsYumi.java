@@ -99,10 +99,11 @@ class AdsYumi extends AdsBase {
     }
 
     @Override
-    public void onBackPressed() {
-        if (interstitial.onBackPressed()) {
-
+    public boolean onBackPressed() {
+        if (interstitial != null && interstitial.onBackPressed()) {
+            return true;
         }
+        return false;
     }
 
 }

@@ -3,6 +3,7 @@ package com.syverel.manysdk.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,8 +34,14 @@ public class AdsManagerTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Yumi ad yumi-sample-slot", shadowOf(dialog).getMessage().toString());
 
-        AdsManager.getInstance().onBackPressed();
+        assertTrue(AdsManager.getInstance().onBackPressed());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backWithNoAdShowingOrBeforeActivityIsNotConsumed() {
+        assertFalse(AdsManager.getInstance().onBackPressed());
+        assertFalse(new AdsYumi().onBackPressed());
     }
 
     @Test

@@ -18,6 +18,9 @@ import com.galrovel.android.sdk.zplayad.media.MediaRequest;
 
 import adserver.AdServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +75,15 @@ public class AdRequestTest {
     public void mediaRequestWithNoServerReportsFalse() {
         server.stop();
         assertFalse(media());
+    }
+
+    @Test
+    public void mediaRequestWhoseParamsFailReportsFalseOnce() {
+        shadowOf(activity.getPackageManager()).removePackage(activity.getPackageName());
+        List<Boolean> results = new ArrayList<>();
+        MediaRequest.request(activity, "app-key", results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false), results);
     }
 
     private Boolean media() {

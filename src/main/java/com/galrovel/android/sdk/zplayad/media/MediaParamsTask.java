@@ -52,13 +52,14 @@ final class MediaParamsTask extends AsyncTask<Object, Object, Boolean> {
 	@Override
 	protected final void onPostExecute(Boolean result) {
 
-		// 结果失败时
-		if (!result && mediaCallback != null) {
-			mediaCallback.onResult(false);
+		// 结果失败时: reported once, and no request is sent
+		if (!result) {
+			if (mediaCallback != null) {
+				mediaCallback.onResult(false);
+			}
+			return;
 		}
 
-		// This is reached on failure too, so start is called whether or not the parameters were
-		// built.
 		paramsCallback.start(new ParamsCallback() {
 
 			@Override

@@ -32,8 +32,7 @@ final class BannerParamsTask extends AsyncTask<Object, Object, Boolean> {
 	protected final Boolean doInBackground(Object... params) {
 
 		// 构建Banner请求参数
-		Boolean re = buildBannerParams();
-		return re;
+		return buildBannerParams();
 	}
 
 	/**

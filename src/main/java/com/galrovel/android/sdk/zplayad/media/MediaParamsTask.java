@@ -63,9 +63,9 @@ final class MediaParamsTask extends AsyncTask<Object, Object, Boolean> {
 		paramsCallback.start(new ParamsCallback() {
 
 			@Override
-			public void onParamsReady(JSONObject b) {
+			public void onParamsReady(JSONObject params) {
 				// 开始请求数据
-				new MediaAdsTask(activity, mediaCallback).execute(b);
+				new MediaAdsTask(activity, mediaCallback).execute(params);
 			}
 		});
 

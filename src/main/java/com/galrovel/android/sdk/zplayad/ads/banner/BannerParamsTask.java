@@ -54,9 +54,9 @@ final class BannerParamsTask extends AsyncTask<Object, Object, Boolean> {
 			callback.start(new ParamsCallback() {
 
 				@Override
-				public void onParamsReady(JSONObject b) {
+				public void onParamsReady(JSONObject params) {
 					// 开始请求数据
-					new BannerAdsTask(bannerAd.bannerCallback).execute(b);
+					new BannerAdsTask(bannerAd.bannerCallback).execute(params);
 				}
 			});
 

@@ -30,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Jobs 1 to 5: Robolectric creates GameApp from the manifest; a plain Activity plays the game. */
+/**
+ * Start, login, pay and exit: Robolectric creates GameApp from the manifest; a plain Activity
+ * plays the game.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelXiaomiTest {
 

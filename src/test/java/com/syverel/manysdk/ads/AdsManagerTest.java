@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: the app as Robolectric creates it, a plain Activity handed to GameAPI. */
+/** Ad platforms: the app as Robolectric creates it, a plain Activity handed to GameAPI. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 7 and 8 against the stand-in ad server on loopback. */
+/** Media and banner requests against the stand-in ad server on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRequestTest {
 
